@@ -1,0 +1,8 @@
+package com.brivitra.applets.query.dto;
+
+import lombok.Data;
+
+@Data
+public class ScenicAppletsOrderMerchantDto {
+
+}
