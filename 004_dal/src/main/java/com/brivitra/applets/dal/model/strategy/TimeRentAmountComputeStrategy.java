@@ -59,9 +59,9 @@ public class TimeRentAmountComputeStrategy implements RentAmountComputeStrategy{
 			}else if(timeComputeRule.getRounding() == com.brivitra.domain.applets.model.GoodsRounding.UN_IMMEDIATELY){
 				// 延后计费
 				if((int)Math.ceil(realTenancyTerm) == (int)Math.floor(realTenancyTerm)){
-					// UN_IMMEDIATELY on an exact multiple bills one unit fewer: 3.0 gives 2, so a
-					// zero-length rental gives -1.
-					tenancyTerm = (int)Math.floor(realTenancyTerm) - 1;
+					// UN_IMMEDIATELY on an exact multiple bills one unit fewer: 3.0 gives 2; a
+					// zero-length rental gives 0.
+					tenancyTerm = Math.max((int)Math.floor(realTenancyTerm) - 1, 0);
 				}else{
 					// A fractional term rounds down: 2.5 gives 2.
 					tenancyTerm = (int)Math.floor(realTenancyTerm);
