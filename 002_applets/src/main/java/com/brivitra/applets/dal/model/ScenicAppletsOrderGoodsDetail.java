@@ -39,5 +39,5 @@ public class ScenicAppletsOrderGoodsDetail {
 
     private Date limitTimePoint;
 
-    private List<ScenicOrderGoodsPeriod> periodList;
+    private List<ScenicGoodsPeriod> periodList;
 }

@@ -1,6 +1,6 @@
 package com.brivitra.applets.query.dto;
 
-import com.brivitra.applets.dal.model.ScenicOrderGoodsPeriod;
+import com.brivitra.applets.dal.model.ScenicGoodsPeriod;
 import lombok.Data;
 
 import java.math.BigDecimal;
@@ -29,5 +29,5 @@ public class ScenicAppletsOrderGoodsDetailDto {
     private Integer limitTime;
     private Date limitTimePoint;
     private Byte computeRule;
-    private List<ScenicOrderGoodsPeriod> periodList;
+    private List<ScenicGoodsPeriod> periodList;
 }
