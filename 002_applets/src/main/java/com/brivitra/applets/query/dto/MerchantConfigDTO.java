@@ -79,4 +79,9 @@ public class MerchantConfigDTO {
      */
     private String confirmPassword;
 
+    /**
+     * 打印凭证
+     */
+    private Byte printerVourher;
+
 }

@@ -1,0 +1,31 @@
+package com.brivitra.applets.query.dto;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+
+/**
+ * scenic接口--门店已获取的商品列表
+ */
+@Data
+public class StoreGoodsListDTO {
+
+    //商品ID
+    private Long id;
+    //商品名称
+    private String goodsName;
+    //商品图片
+    private String goodsPic;
+    //押金
+    private BigDecimal deposit;
+    //租金
+    private BigDecimal rentAmt;
+    //租用时长
+    private Float unit;
+    //租借状态
+    private Byte rentStatus;
+    //商品描述
+    private String goodsDesc;
+    //门店上架状态 0 上架, 1 下架
+    private Byte status;
+}
