@@ -58,7 +58,12 @@ public abstract class AppletsTestBase {
 
     @BeforeEach
     void freshSchema() {
-        new ResourceDatabasePopulator(new ClassPathResource("schema.sql")).execute(dataSource);
+        load("schema.sql");
         ALIPAY.calls().clear();
+    }
+
+    /** Runs a SQL script of the classpath on the test database. */
+    protected void load(String script) {
+        new ResourceDatabasePopulator(new ClassPathResource(script)).execute(dataSource);
     }
 }

@@ -12,13 +12,9 @@ import com.brivitra.domain.applets.model.ScenicAppletsOrderReturnType;
 
 import java.math.BigDecimal;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.io.ClassPathResource;
-import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 
 /**
  * The merchant-side state checks and damage bounds of ScenicAppletsOrderApplication that the
@@ -27,14 +23,11 @@ import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 class ScenicAppletsOrderApplicationTest extends AppletsTestBase {
 
     @Autowired
-    private DataSource dataSource;
-
-    @Autowired
     private ScenicAppletsOrderApplication application;
 
     @BeforeEach
     void storeAndOrders() {
-        new ResourceDatabasePopulator(new ClassPathResource("lifecycle.sql")).execute(dataSource);
+        load("lifecycle.sql");
     }
 
     private int status(long orderId) {

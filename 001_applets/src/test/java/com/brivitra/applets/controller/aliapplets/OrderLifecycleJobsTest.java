@@ -11,14 +11,9 @@ import com.jayway.jsonpath.JsonPath;
 
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 
 /**
  * Pre-create, commit, cancel and buy-instead-return over lifecycle.sql, Alipay's side through the
@@ -26,12 +21,9 @@ import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
  */
 class OrderLifecycleJobsTest extends AppletsTestBase {
 
-    @Autowired
-    private DataSource dataSource;
-
     @BeforeEach
     void storeAndOrders() {
-        new ResourceDatabasePopulator(new ClassPathResource("lifecycle.sql")).execute(dataSource);
+        load("lifecycle.sql");
     }
 
     private String preCreate(String goodsList) throws Exception {

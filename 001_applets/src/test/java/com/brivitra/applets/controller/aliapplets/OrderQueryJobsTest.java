@@ -8,26 +8,18 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.brivitra.applets.AppletsTestBase;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 
 /**
  * The customer's order queries of ScenicAppletsOrderController over the orders of orders.sql.
  */
 class OrderQueryJobsTest extends AppletsTestBase {
 
-    @Autowired
-    private DataSource dataSource;
-
     @BeforeEach
     void orders() {
-        new ResourceDatabasePopulator(new ClassPathResource("orders.sql")).execute(dataSource);
+        load("orders.sql");
     }
 
     @Test

@@ -7,14 +7,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.brivitra.applets.AppletsTestBase;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 
 /**
  * The store and goods jobs over stores.sql; the user stands at 120.1550,30.2590, 400 m from store 1
@@ -22,12 +17,9 @@ import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
  */
 class StoreGoodsJobsTest extends AppletsTestBase {
 
-    @Autowired
-    private DataSource dataSource;
-
     @BeforeEach
     void stores() {
-        new ResourceDatabasePopulator(new ClassPathResource("stores.sql")).execute(dataSource);
+        load("stores.sql");
     }
 
     @Test
