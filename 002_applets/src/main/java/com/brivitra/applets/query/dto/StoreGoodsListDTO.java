@@ -1,31 +1,15 @@
 package com.brivitra.applets.query.dto;
 
-import java.math.BigDecimal;
-
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
- * scenic接口--门店已获取的商品列表
+ * scenic接口--门店已获取的商品列表：商家商品加上门店的上架状态
  */
 @Data
-public class StoreGoodsListDTO {
+@EqualsAndHashCode(callSuper = true)
+public class StoreGoodsListDTO extends MerchantGoodsListDTO {
 
-    //商品ID
-    private Long id;
-    //商品名称
-    private String goodsName;
-    //商品图片
-    private String goodsPic;
-    //押金
-    private BigDecimal deposit;
-    //租金
-    private BigDecimal rentAmt;
-    //租用时长
-    private Float unit;
-    //租借状态
-    private Byte rentStatus;
-    //商品描述
-    private String goodsDesc;
     //门店上架状态 0 上架, 1 下架
     private Byte status;
 }
