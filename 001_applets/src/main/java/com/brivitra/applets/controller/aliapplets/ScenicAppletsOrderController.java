@@ -13,6 +13,7 @@ import com.brivitra.applets.query.dto.MerchantConfigDTO;
 import com.brivitra.applets.query.dto.ScenicAppletsOrderByUserDto;
 import com.brivitra.applets.query.dto.ScenicAppletsOrderCountDto;
 import com.brivitra.applets.query.dto.ScenicAppletsOrderDetailDto;
+import com.brivitra.applets.query.dto.ScenicOrderInfoDTO;
 import com.brivitra.applets.query.dto.ScenicUserRentNumberPolicy;
 import com.brivitra.applets.request.aliapplets.CommitOrderRequest;
 import com.brivitra.applets.request.aliapplets.PreCreateOrderRequest;
@@ -24,6 +25,7 @@ import com.brivitra.commons.QrcodeUtils;
 import com.brivitra.commons.page.PagingResult;
 import com.brivitra.commons.response.Response;
 import com.brivitra.commons.response.ResponseUtils;
+import com.brivitra.domain.applets.exception.ScenicAppletsOrderNotExistException;
 import com.brivitra.domain.applets.model.CancelType;
 import com.brivitra.domain.applets.service.ScenicUploadFileService;
 import com.brivitra.domain.applets.service.dto.ScenicOrderCreateDto;
@@ -32,6 +34,8 @@ import com.brivitra.domain.applets.service.model.GoodsIdAndNumPair;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.servlet.http.HttpSession;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -130,7 +134,8 @@ public class ScenicAppletsOrderController extends BaseController {
     }
 
     @RequestMapping("/get-order-detail")
-    public Response getOrderDetail(Long orderId) {
+    public Response getOrderDetail(HttpSession session, Long orderId) {
+        checkOrderOwner(session, orderId);
         ScenicAppletsOrderDetailDto orderDetail = orderQuery.getAppletsOrderDetail(orderId);
 
         orderDetail.getGoodsDetailDtoList().forEach(
@@ -145,13 +150,15 @@ public class ScenicAppletsOrderController extends BaseController {
 
 
     @RequestMapping("/cancel-order")
-    public Response cancelOrder(@RequestParam("orderId") Long orderId) throws AlipayApiException {
+    public Response cancelOrder(HttpSession session, @RequestParam("orderId") Long orderId) throws AlipayApiException {
+        checkOrderOwner(session, orderId);
         orderApplication.cancelOrder(orderId, null, CancelType.CUSTOMER);
         return ResponseUtils.successCamel();
     }
 
     @RequestMapping("/buy-instead-return")
-    public Response buyInsteadReturn(Long orderId) throws AlipayApiException{
+    public Response buyInsteadReturn(HttpSession session, Long orderId) throws AlipayApiException{
+        checkOrderOwner(session, orderId);
         orderApplication.buyInsteadOfReturn(orderId);
         return ResponseUtils.successCamel();
     }
@@ -168,6 +175,17 @@ public class ScenicAppletsOrderController extends BaseController {
         MerchantConfigDTO merchantConfigDTO = scenicMerchantConfigQuery.selectCommonUseConfig(merchantId);
 
         return ResponseUtils.successCamel(merchantConfigDTO);
+    }
+
+    /**
+     * 订单须属于会话中的支付宝用户（/user/ali/auth 存入），否则按订单不存在处理
+     */
+    private void checkOrderOwner(HttpSession session, Long orderId) {
+        ScenicOrderInfoDTO orderInfo = orderQuery.getOrderInfoByOrderId(orderId);
+        String aliUserId = getUser(session);
+        if (orderInfo == null || aliUserId == null || !aliUserId.equals(orderInfo.getAliUserId())) {
+            throw new ScenicAppletsOrderNotExistException();
+        }
     }
 
 }

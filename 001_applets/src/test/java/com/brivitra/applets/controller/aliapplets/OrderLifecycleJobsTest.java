@@ -1,5 +1,6 @@
 package com.brivitra.applets.controller.aliapplets;
 
+import static com.brivitra.applets.controller.BaseController.SESSION_USER;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -71,8 +72,11 @@ class OrderLifecycleJobsTest extends AppletsTestBase {
         String answer = preCreate("[{\"scenicGoodsId\":1,\"goodsNum\":1}]");
         String orderNum = JsonPath.read(answer, "$.data.orderNum");
         mvc.perform(post("/scenic/order/commit-pre-order").param("orderNum", orderNum).param("outOrderId", "ZM1"));
-        mvc.perform(get("/scenic/order/cancel-order?orderId=" + JsonPath.read(answer, "$.data.orderId")))
-                .andExpect(jsonPath("$.code").value("0"));
+        String cancel = "/scenic/order/cancel-order?orderId=" + JsonPath.read(answer, "$.data.orderId");
+        // only the order's own user, signed in, cancels it
+        mvc.perform(get(cancel).sessionAttr(SESSION_USER, "U2")).andExpect(jsonPath("$.code").value("30004"));
+        assertEquals(1, ((Number) order(orderNum).get("order_status")).intValue());
+        mvc.perform(get(cancel).sessionAttr(SESSION_USER, "U1")).andExpect(jsonPath("$.code").value("0"));
         assertEquals(5, ((Number) order(orderNum).get("order_status")).intValue());
         assertEquals(2, ((Number) order(orderNum).get("close_type")).intValue());
         assertTrue(ALIPAY.calls().stream().anyMatch(c -> "zhima.merchant.order.rent.cancel".equals(c.get("method"))
@@ -81,15 +85,17 @@ class OrderLifecycleJobsTest extends AppletsTestBase {
 
     @Test
     void cancelIsRefusedOnceTheGoodsAreOut() throws Exception {
-        mvc.perform(get("/scenic/order/cancel-order?orderId=10")).andExpect(jsonPath("$.code").value("30005"));
+        mvc.perform(get("/scenic/order/cancel-order?orderId=10").sessionAttr(SESSION_USER, "U1")).andExpect(jsonPath("$.code").value("30005"));
         assertEquals(2, ((Number) order("OUT10").get("order_status")).intValue());
         assertEquals(0, calls("zhima.merchant.order.rent.cancel"));
-        mvc.perform(get("/scenic/order/cancel-order?orderId=999")).andExpect(jsonPath("$.code").value("30004"));
+        mvc.perform(get("/scenic/order/cancel-order?orderId=999").sessionAttr(SESSION_USER, "U1")).andExpect(jsonPath("$.code").value("30004"));
     }
 
     @Test
     void buyInsteadOfReturnSettlesTheDeposit() throws Exception {
-        mvc.perform(get("/scenic/order/buy-instead-return?orderId=10")).andExpect(jsonPath("$.code").value("0"));
+        mvc.perform(get("/scenic/order/buy-instead-return?orderId=10").sessionAttr(SESSION_USER, "U2")).andExpect(jsonPath("$.code").value("30004"));
+        assertEquals(0, calls("zhima.merchant.order.rent.complete"));
+        mvc.perform(get("/scenic/order/buy-instead-return?orderId=10").sessionAttr(SESSION_USER, "U1")).andExpect(jsonPath("$.code").value("0"));
         Map<String, Object> order = order("OUT10");
         assertEquals(3, ((Number) order.get("order_status")).intValue());
         assertEquals("15.00", order.get("total_rent_amount").toString());
@@ -97,7 +103,7 @@ class OrderLifecycleJobsTest extends AppletsTestBase {
         assertEquals("100.00", jdbc.queryForObject("SELECT pay_amount FROM order_pay WHERE id = ?", String.class, order.get("order_pay_id")));
         assertTrue(ALIPAY.calls().stream().anyMatch(c -> "zhima.merchant.order.rent.complete".equals(c.get("method"))
                 && c.get("biz_content").contains("ZM10") && c.get("biz_content").contains("100")));
-        mvc.perform(get("/scenic/order/buy-instead-return?orderId=11")).andExpect(jsonPath("$.code").value("30005"));
-        mvc.perform(get("/scenic/order/buy-instead-return?orderId=999")).andExpect(jsonPath("$.code").value("30004"));
+        mvc.perform(get("/scenic/order/buy-instead-return?orderId=11").sessionAttr(SESSION_USER, "U1")).andExpect(jsonPath("$.code").value("30005"));
+        mvc.perform(get("/scenic/order/buy-instead-return?orderId=999").sessionAttr(SESSION_USER, "U1")).andExpect(jsonPath("$.code").value("30004"));
     }
 }

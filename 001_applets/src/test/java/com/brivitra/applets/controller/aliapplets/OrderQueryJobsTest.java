@@ -1,5 +1,6 @@
 package com.brivitra.applets.controller.aliapplets;
 
+import static com.brivitra.applets.controller.BaseController.SESSION_USER;
 import static org.hamcrest.Matchers.nullValue;
 import static org.hamcrest.Matchers.startsWith;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -66,20 +67,24 @@ class OrderQueryJobsTest extends AppletsTestBase {
     @Test
     void orderDetailComputesLiveRentAndQrcode() throws Exception {
         // 165 minutes out: umbrella 3 hours x 5 x 2 = 30, stick free, power bank 10 + 4 x 3 = 22
-        mvc.perform(get("/scenic/order/get-order-detail?orderId=1"))
+        mvc.perform(get("/scenic/order/get-order-detail?orderId=1").sessionAttr(SESSION_USER, "U1"))
                 .andExpect(jsonPath("$.data.totalRentAmount").value(52.0))
                 .andExpect(jsonPath("$.data.paidAmountCalculate").value(52.0))
                 .andExpect(jsonPath("$.data.isAllFreeOfRent").value(false))
                 .andExpect(jsonPath("$.data.goodsDetailDtoList[2].periodList.length()").value(3))
                 .andExpect(jsonPath("$.data.qrcode").value(startsWith("data:image/png;base64,")));
-        mvc.perform(get("/scenic/order/get-order-detail?orderId=2"))
+        mvc.perform(get("/scenic/order/get-order-detail?orderId=2").sessionAttr(SESSION_USER, "U1"))
                 .andExpect(jsonPath("$.data.totalRentAmount").value(20.0));
-        mvc.perform(get("/scenic/order/get-order-detail?orderId=99")).andExpect(jsonPath("$.code").value("-1"));
+        mvc.perform(get("/scenic/order/get-order-detail?orderId=99").sessionAttr(SESSION_USER, "U1")).andExpect(jsonPath("$.code").value("30004"));
+        // another user's order, or no signed-in user, is not shown
+        mvc.perform(get("/scenic/order/get-order-detail?orderId=1").sessionAttr(SESSION_USER, "U2"))
+                .andExpect(jsonPath("$.code").value("30004")).andExpect(jsonPath("$.data").doesNotExist());
+        mvc.perform(get("/scenic/order/get-order-detail?orderId=1")).andExpect(jsonPath("$.code").value("30004"));
     }
 
     @Test
     void confirmedRentReplacesTheComputedOne() throws Exception {
-        mvc.perform(get("/scenic/order/get-order-detail?orderId=4"))
+        mvc.perform(get("/scenic/order/get-order-detail?orderId=4").sessionAttr(SESSION_USER, "U1"))
                 .andExpect(jsonPath("$.data.totalRentAmount").value(12.5))
                 .andExpect(jsonPath("$.data.paidAmountCalculate").value(17.5));
     }
