@@ -9,6 +9,8 @@ import com.brivitra.applets.request.aliapplets.AliNotifyRequest;
 import com.brivitra.domain.applets.model.AliNotifyRequestType;
 import com.brivitra.domain.applets.model.ScenicAppletsPayStatus;
 import com.brivitra.domain.applets.service.alicallback.AlipayCallbackService;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -43,12 +45,16 @@ public class ScenicAppletsNotifyController {
 
     private final AlipayCallbackService alipayCallbackService;
 
+    private final ObjectMapper objectMapper;
+
     public ScenicAppletsNotifyController(ScenicAppletsOrderApplication orderApplication,
                                          ScenicAppletsOrderTransactionApplication orderTransactionApplication,
-                                         AlipayCallbackService alipayCallbackService) {
+                                         AlipayCallbackService alipayCallbackService,
+                                         ObjectMapper objectMapper) {
         this.orderApplication = orderApplication;
         this.orderTransactionApplication = orderTransactionApplication;
         this.alipayCallbackService = alipayCallbackService;
+        this.objectMapper = objectMapper;
     }
 
     /**
@@ -74,12 +80,16 @@ public class ScenicAppletsNotifyController {
     }
 
     /**
-     * Alipay callback with a JSON body
+     * Alipay callback with a JSON body, its sign checked as on callback-route
      * @param notifyRequest
      * @return
      */
     @RequestMapping("/receive")
-    public String receive(@RequestBody @Validated AliNotifyRequest notifyRequest) {
+    public String receive(@RequestBody @Validated AliNotifyRequest notifyRequest) throws AlipayApiException {
+        if (!alipayCallbackService.checkSign(objectMapper.convertValue(notifyRequest, new TypeReference<Map<String, String>>() {}))) {
+            log.info("[支付宝通知验签失败]:{}", notifyRequest);
+            return "fail";
+        }
         AliNotifyRequestType requestType = AliNotifyRequestType.getRequestType(notifyRequest.getNotify_type());
         switch (requestType){
             case ZM_RENT_ORDER_CREATE:{

@@ -41,4 +41,10 @@ public class AliNotifyRequest {
 
     /**商户交易流水号*/
     private String out_trans_no;
+
+    /**签名*/
+    private String sign;
+
+    /**签名类型*/
+    private String sign_type;
 }

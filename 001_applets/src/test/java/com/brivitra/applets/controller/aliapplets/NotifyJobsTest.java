@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.brivitra.applets.AppletsTestBase;
 import com.brivitra.stubs.alipay.AlipayGatewayStub;
 
@@ -16,7 +18,7 @@ import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Alipay's notifies on /scenic/notify/receive (JSON) and /callback-route (signed form).
+ * Alipay's signed notifies on /scenic/notify/receive (JSON) and /callback-route (form).
  */
 class NotifyJobsTest extends AppletsTestBase {
 
@@ -26,8 +28,10 @@ class NotifyJobsTest extends AppletsTestBase {
                 + "('SO1', 1, 3, 100), ('SO2', 1, 1, 50)");
     }
 
+    /** Posts the notify signed with the gateway stand-in's key, as Alipay signs it. */
     private void receive(String json, String answer) throws Exception {
-        mvc.perform(post("/scenic/notify/receive").contentType(MediaType.APPLICATION_JSON).content(json))
+        Map<String, String> signed = AlipayGatewayStub.signNotify(JSON.parseObject(json, new TypeReference<Map<String, String>>() {}));
+        mvc.perform(post("/scenic/notify/receive").contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(signed)))
                 .andExpect(content().string(answer));
     }
 
@@ -46,6 +50,14 @@ class NotifyJobsTest extends AppletsTestBase {
         assertEquals(4, ((Number) order("SO1").get("order_status")).intValue());
         assertEquals("20.00", order("SO1").get("paid_amount").toString());
         assertEquals("F1", jdbc.queryForObject("SELECT alipay_fund_order_no FROM scenic_applets_order_transaction WHERE order_num = 'SO1'", String.class));
+    }
+
+    @Test
+    void unsignedNotifyChangesNothing() throws Exception {
+        mvc.perform(post("/scenic/notify/receive").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"notify_type\":\"ZM_RENT_ORDER_FINISH\",\"zm_order_no\":\"ZM1\",\"out_order_no\":\"SO1\",\"pay_amount\":\"0.01\",\"pay_status\":\"PAY_SUCCESS\"}"));
+        assertEquals(3, ((Number) order("SO1").get("order_status")).intValue());
+        assertEquals(null, order("SO1").get("paid_amount"));
     }
 
     @Test

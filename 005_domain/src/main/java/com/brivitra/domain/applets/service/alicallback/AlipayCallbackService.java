@@ -58,7 +58,7 @@ public class AlipayCallbackService {
      * @throws AlipayApiException 验签异常
      */
     public String executeCallback(AliNotifyRequestType requestType, Map<String, String> params) throws AlipayApiException {
-        if (!AlipaySignature.rsaCheckV1(params, alipayPublicKey, "UTF-8", "RSA2")) {
+        if (!checkSign(params)) {
             log.info("[支付宝通知验签失败]:{}", params);
             return FAIL;
         }
@@ -98,6 +98,16 @@ public class AlipayCallbackService {
             }
         }
         return SUCCESS;
+    }
+
+    /**
+     * 用支付宝公钥验签（RSA2）
+     * @param params 通知参数（含 sign、sign_type）
+     * @return 签名是否正确
+     * @throws AlipayApiException 没有签名或验签异常
+     */
+    public boolean checkSign(Map<String, String> params) throws AlipayApiException {
+        return AlipaySignature.rsaCheckV1(params, alipayPublicKey, "UTF-8", "RSA2");
     }
 
     /**
