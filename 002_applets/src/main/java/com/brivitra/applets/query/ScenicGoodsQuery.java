@@ -7,6 +7,7 @@ import com.brivitra.applets.query.dto.ScenicGoodsDTO;
 import com.brivitra.applets.query.dto.ScenicGoodsListDTO;
 import com.brivitra.applets.query.model.ScenicGoodsDetail;
 import com.brivitra.commons.page.PagingResult;
+import com.brivitra.domain.applets.exception.ScenicGoodsNotExistsException;
 import com.brivitra.domain.applets.model.ScenicGoodsRepository;
 
 import java.text.SimpleDateFormat;
@@ -56,9 +57,11 @@ public class ScenicGoodsQuery {
      * @return
      */
     public ScenicGoodsDTO selectScenicGoods(Long goodsId) {
-        // goodsId must match a row. The fields below are read without a null check, so a missing
-        // goods row throws NullPointerException.
+        // goodsId must match a row; a missing goods row throws ScenicGoodsNotExistsException.
         ScenicGoodsDetail goods = scenicGoodsDalMapper.selectScenicGoods(goodsId);
+        if (goods == null) {
+            throw new ScenicGoodsNotExistsException();
+        }
         ScenicGoodsDTO goodsDTO = new ScenicGoodsDTO();
         goodsDTO.setDeposit(goods.getDeposit());
         goodsDTO.setGoodsCategory(goods.getGoodsCategory());

@@ -15,6 +15,7 @@ import com.brivitra.applets.query.dto.ScenicOrderManageDTO;
 import com.brivitra.applets.query.dto.ScenicOrderManageDetailDTO;
 import com.brivitra.applets.query.dto.ScenicOrderManageDetailDataDTO;
 import com.brivitra.commons.page.PagingResult;
+import com.brivitra.domain.applets.exception.ScenicAppletsOrderNotExistException;
 import com.brivitra.domain.applets.model.AliOrderFundType;
 import com.brivitra.domain.applets.model.GoodsRentStatus;
 import com.brivitra.domain.applets.model.ScenicAppletsOrderCloseType;
@@ -212,6 +213,9 @@ public class ScenicOrderManagementQuery {
         try {
             //查询订单详情数据
             ScenicOrderManageDetailDataDTO scenicOrderManageDetailDTO = scenicOrderManageMapper.selectOrderManageDataDetail(orderId);
+            if(scenicOrderManageDetailDTO == null){
+                throw new ScenicAppletsOrderNotExistException();
+            }
             //根据orderid 查询 商品信息
             if(scenicOrderManageDetailDTO.getOrderId() != null){
                 List<ScenicGoodsDetailDTO> goodsData = scenicOrderManageMapper.selectOrderGoodsData(scenicOrderManageDetailDTO.getOrderId());
@@ -257,7 +261,7 @@ public class ScenicOrderManagementQuery {
             }
         }catch (Exception e){
             log.info("[ 订单ID查询订单详情异常信息 ][ 订单ID" + orderId + "]"+e.getMessage());
-            return scenicOrderManage;
+            throw e;
         }
 
         return scenicOrderManage;

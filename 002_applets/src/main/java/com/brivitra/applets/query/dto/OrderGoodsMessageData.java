@@ -13,10 +13,10 @@ import java.util.List;
 public class OrderGoodsMessageData {
     private String goodsName;
     /**
-     * Here scenicGoodsId is a Byte, while OrderGoodsDataDetailDTO holds it as a String, so moving
+     * Here scenicGoodsId is a Long, while OrderGoodsDataDetailDTO holds it as a String, so moving
      * values between the two needs an explicit conversion.
      */
-    private Byte scenicGoodsId;
+    private Long scenicGoodsId;
     private Integer goodsNum;
     private BigDecimal  guaranteeAmount;
     private Byte rentStatus;
