@@ -69,13 +69,23 @@ class ScenicAppletsOrderApplicationTest extends AppletsTestBase {
         assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT COUNT(*) FROM order_pay", Integer.class));
     }
 
+    private void receipt(long orderId, String damage) {
+        application.confirmReceiptGoods(orderId, 1L, 1L, new BigDecimal(damage), ScenicAppletsOrderReturnType.MAIL_RETURN);
+    }
+
     @Test
-    void receiptNeedsAnOrderOutOrOvertimeAndBoundsTheDamage() {
-        jdbc.update("UPDATE scenic_applets_order SET order_status = 1 WHERE id = 11");
-        assertThrows(ScenicAppletsOrderStatusException.class, () -> application.confirmReceiptGoods(11L, 1L, 1L, BigDecimal.ZERO, ScenicAppletsOrderReturnType.MAIL_RETURN));
+    void receiptNeedsAnOverdueOrderAndBoundsTheDamageByTheChangedRent() {
         jdbc.update("UPDATE scenic_applets_order SET total_rent_amount = 15 WHERE id = 10");
-        assertThrows(OrderDamageBigException.class, () -> application.confirmReceiptGoods(10L, 1L, 1L, new BigDecimal("86"), ScenicAppletsOrderReturnType.MAIL_RETURN));
-        application.confirmReceiptGoods(10L, 1L, 1L, new BigDecimal("5"), ScenicAppletsOrderReturnType.MAIL_RETURN);
+        // out but not overdue, or overdue-flagged but not out: refused
+        assertThrows(ScenicAppletsOrderStatusException.class, () -> receipt(10L, "5"));
+        jdbc.update("UPDATE scenic_applets_order SET order_status = 1, order_sec_status = 1 WHERE id = 11");
+        assertThrows(ScenicAppletsOrderStatusException.class, () -> receipt(11L, "0"));
+        jdbc.update("UPDATE scenic_applets_order SET order_sec_status = 1, confirm_type = 1, confirm_rent_amount = 20 WHERE id = 10");
+        assertThrows(OrderDamageBigException.class, () -> receipt(10L, "-1"));
+        assertThrows(OrderDamageBigException.class, () -> receipt(10L, "81"));
+        receipt(10L, "80");
         assertEquals(3, status(10));
+        assertEquals("100.00", jdbc.queryForObject(
+                "SELECT p.pay_amount FROM order_pay p JOIN scenic_applets_order o ON o.order_pay_id = p.id WHERE o.id = 10", String.class));
     }
 }

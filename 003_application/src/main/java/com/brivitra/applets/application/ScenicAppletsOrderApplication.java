@@ -227,12 +227,12 @@ public class ScenicAppletsOrderApplication implements Application {
         Objects.requireNonNull(rentStoreId);
         Objects.requireNonNull(merchantUserId);
 
-        ScenicAppletsOrder appletsOrder = orderRepository.fromId(new ScenicAppletsOrderId(orderId));
+        ScenicAppletsOrder appletsOrder = orderRepository.fromOrderIdAddUpdateLock(new ScenicAppletsOrderId(orderId));
         if (appletsOrder == null) {
             throw new ScenicAppletsOrderNotExistException();
         }
-        // Lending is allowed only from BE_RENT. This read takes no update lock, unlike the return
-        // path.
+        // Lending is allowed only from BE_RENT. As on the return path, the read takes an update
+        // lock, so concurrent confirmations for the same order run one at a time.
         if (appletsOrder.getOrderStatus() != ScenicAppletsOrderStatus.BE_RENT) {
             throw new ScenicAppletsOrderStatusException();
         }
@@ -314,27 +314,31 @@ public class ScenicAppletsOrderApplication implements Application {
         Objects.requireNonNull(returnStoreId);
         Objects.requireNonNull(merchantUserId);
 
-        ScenicAppletsOrder appletsOrder = orderRepository.fromId(new ScenicAppletsOrderId(orderId));
+        ScenicAppletsOrder appletsOrder = orderRepository.fromOrderIdAddUpdateLock(new ScenicAppletsOrderId(orderId));
 
         if (appletsOrder == null) {
             throw new ScenicAppletsOrderNotExistException();
         }
 
-        // Both conditions must fail to reject, so any BE_RETURN order passes, and so does any
-        // order whose secondary status is BE_RETURN_OVERTIME, whatever its main status.
-        if (appletsOrder.getOrderStatus() != ScenicAppletsOrderStatus.BE_RETURN && appletsOrder.getOrderSecStatus() != ScenicAppletsOrderSecStatus.BE_RETURN_OVERTIME) {
+        // As in the receipt preview, only an order that is awaiting return and also overtime
+        // passes.
+        if (appletsOrder.getOrderStatus() != ScenicAppletsOrderStatus.BE_RETURN || appletsOrder.getOrderSecStatus() != ScenicAppletsOrderSecStatus.BE_RETURN_OVERTIME) {
             throw new ScenicAppletsOrderStatusException();
         }
 
-        // Unlike confirmReturnGoods, this always uses the original total rent, ignores a changed
-        // rent, and does not reject a negative damage amount.
-        BigDecimal maxDamageAmount = CurrencyUtils.minus(appletsOrder.getTotalGuaranteeAmount(), appletsOrder.getTotalRentAmount());
+        // As in confirmReturnGoods, a rent changed by the merchant replaces the original total,
+        // and the damage must lie between zero and guarantee minus rent.
+        BigDecimal realRentAmount = appletsOrder.getTotalRentAmount();
+        if (appletsOrder.getConfirmType().byteValue() == 1) {
+            realRentAmount = appletsOrder.getConfirmRentAmount();
+        }
+        BigDecimal maxDamageAmount = CurrencyUtils.minus(appletsOrder.getTotalGuaranteeAmount(), realRentAmount);
 
-        if (maxDamageAmount.compareTo(damageAmount) == -1) {
+        if (maxDamageAmount.compareTo(damageAmount) == -1 || damageAmount.compareTo(BigDecimal.ZERO) == -1) {
             throw new OrderDamageBigException("最大赔偿金不能小于零大于最大赔偿金");
         }
 
-        BigDecimal payAmount = orderDomainService.computePayAmount(damageAmount, appletsOrder.getTotalRentAmount());
+        BigDecimal payAmount = orderDomainService.computePayAmount(damageAmount, realRentAmount);
 
         Long payOrderId = null;
         if (payAmount.compareTo(BigDecimal.ZERO) == 1) {
@@ -343,7 +347,7 @@ public class ScenicAppletsOrderApplication implements Application {
         }
 
         log.info("[确认收货]：订单编号：" + appletsOrder.getOrderNum() + ",赔偿金：" + damageAmount +
-                ",总租金：" + appletsOrder.getTotalRentAmount());
+                ",总租金：" + realRentAmount);
 
         String appAuthToken = scenicConfigInfoDalMapper.findMerchantAppAuthToken(appletsOrder.getMerchantId(), (long) ProductType.SCENIC_APPLET.getApplet());
         // The order's current tags and remark are passed back unchanged, so they keep their
