@@ -39,9 +39,8 @@ public class ScenicAppletsProductApplication {
         // than null, 14 or 15 is rejected.
         if(productId != null && productId!=14l){
             if(productId == 15l){
-                // Id 15 is gated on the scenic config values but the query uses the water
-                // merchandise id, so a blank water id still produces a link.
-                if(StringUtils.isNotBlank(scenicConfig.getScenicMerchandiseId()) &&
+                // Id 15 needs the water merchandise id that its query uses, and the app id.
+                if(StringUtils.isNotBlank(waterConfig.getWaterScenicMerchandiseId()) &&
                         StringUtils.isNotBlank(scenicConfig.getScenicAppId())){
                     String query = null;
                     try {

@@ -92,9 +92,8 @@ public class ScenicGoodsApplication {
             if(goods.getUnit() == null){
                 throw new ParamsFormatException("租金计算规则不能为空");
             }
-            // compareTo is used so "0.00" counts as zero; a negative amount passes here, unlike in
-            // updateGoods.
-            if(goods.getRentAmt() == null || BigDecimal.ZERO.compareTo(goods.getRentAmt())== 0){
+            // As in updateGoods, any amount at or below zero is rejected ("0.00" counts as zero).
+            if(goods.getRentAmt() == null || BigDecimal.ZERO.compareTo(goods.getRentAmt())>=0){
                 throw new ParamsFormatException("租金不能为零");
             }
         }
@@ -141,9 +140,9 @@ public class ScenicGoodsApplication {
                         endTime = sdf.parse(goodsPeriodDTO.getEndTime());
                     }
                 } catch (ParseException e) {
-                    // A bad time is only printed, leaving that time null for this and any later
-                    // field in the same try.
-                    e.printStackTrace();
+                    // A bad start or end time rejects the whole goods item.
+                    log.error("时间格式不对");
+                    throw new ParamsFormatException("时间段格式不正确");
                 }
                 goodsPeriodType = GoodsPeriodType.MULTI_SUBSEC;
             }

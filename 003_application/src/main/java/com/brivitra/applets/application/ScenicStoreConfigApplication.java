@@ -5,6 +5,7 @@ import com.brivitra.applets.application.command.ScenicStoreConfigSetCommand;
 import com.brivitra.applets.application.dto.ScenicStoreConfigDTO;
 import com.brivitra.applets.dal.mapper.ScenicConfigInfoDalMapper;
 import com.brivitra.commons.QrcodeUtils;
+import com.brivitra.domain.applets.exception.ParamsFormatException;
 import com.brivitra.domain.applets.exception.ScenicAppletsSignException;
 import com.brivitra.domain.applets.exception.ScenicQrcodeRefreshException;
 import com.brivitra.domain.applets.model.ScenicStoreConfig;
@@ -62,6 +63,7 @@ public class ScenicStoreConfigApplication {
             openingTime = sdf.parse(command.getOpeningTime());
         } catch (ParseException e) {
             log.error("解析时间错误");
+            throw new ParamsFormatException("营业时间格式不正确");
         }
         ScenicStoreStatus storeStatus = ScenicStoreStatus.getStoreStatus(command.getStatus());
         ScenicStoreConfig config = scenicStoreConfigRepository.selectByStoreId(command.getStoreId());
@@ -124,10 +126,12 @@ public class ScenicStoreConfigApplication {
                 ByteArrayOutputStream bs = new ByteArrayOutputStream();
                 ImageOutputStream imOut = ImageIO.createImageOutputStream(bs);
                 ImageIO.write(image,"JPG",imOut);
+                imOut.close();
                 ByteArrayInputStream inputStream = new ByteArrayInputStream(bs.toByteArray());
                 imagePath = scenicUploadFileService.uploadFile(inputStream,"StoreQrcode.jpg");
             }catch (Exception e){
                 log.info("生成二维码错误："+e);
+                throw new ScenicQrcodeRefreshException();
             }
             if(config == null){
                 config = new ScenicStoreConfig(storeId,null,null,imagePath,ScenicStoreStatus.NORMAL_BUSS,null);
