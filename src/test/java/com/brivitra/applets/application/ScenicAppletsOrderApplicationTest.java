@@ -18,7 +18,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The merchant-side state checks and damage bounds of ScenicAppletsOrderApplication that the
- * customer's jobs rest on, over lifecycle.sql (order 10 out with rent 15 on a 100 deposit).
+ * customer's orders rest on, over lifecycle.sql (order 10 out with rent 15 on a 100 deposit).
  */
 class ScenicAppletsOrderApplicationTest extends AppletsTestBase {
 

@@ -20,7 +20,7 @@ import org.springframework.http.MediaType;
  * Pre-create, commit, cancel and buy-instead-return over lifecycle.sql, Alipay's side through the
  * gateway stand-in.
  */
-class OrderLifecycleJobsTest extends AppletsTestBase {
+class OrderLifecycleTest extends AppletsTestBase {
 
     @BeforeEach
     void storeAndOrders() {

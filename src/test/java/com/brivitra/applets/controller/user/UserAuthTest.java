@@ -17,7 +17,7 @@ import org.springframework.test.web.servlet.MvcResult;
 /**
  * /user/ali/auth through the Alipay gateway stand-in.
  */
-class UserAuthJobTest extends AppletsTestBase {
+class UserAuthTest extends AppletsTestBase {
 
     @BeforeEach
     void merchantToken() {

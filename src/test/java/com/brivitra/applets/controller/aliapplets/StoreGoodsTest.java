@@ -12,10 +12,10 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
 /**
- * The store and goods jobs over stores.sql; the user stands at 120.1550,30.2590, 400 m from store 1
- * and 3166 m from store 2 (Amap stand-in).
+ * The store and goods endpoints over stores.sql; the user stands at 120.1550,30.2590, 400 m from
+ * store 1 and 3166 m from store 2 (Amap stand-in).
  */
-class StoreGoodsJobsTest extends AppletsTestBase {
+class StoreGoodsTest extends AppletsTestBase {
 
     @BeforeEach
     void stores() {

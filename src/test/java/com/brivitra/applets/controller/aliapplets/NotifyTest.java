@@ -20,7 +20,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * Alipay's signed notifies on /scenic/notify/receive (JSON) and /callback-route (form).
  */
-class NotifyJobsTest extends AppletsTestBase {
+class NotifyTest extends AppletsTestBase {
 
     @BeforeEach
     void orders() {

@@ -16,7 +16,7 @@ import org.springframework.http.MediaType;
 /**
  * The customer's order queries of ScenicAppletsOrderController over the orders of orders.sql.
  */
-class OrderQueryJobsTest extends AppletsTestBase {
+class OrderQueryTest extends AppletsTestBase {
 
     @BeforeEach
     void orders() {
