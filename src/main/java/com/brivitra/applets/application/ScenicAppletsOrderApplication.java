@@ -18,6 +18,7 @@ import com.brivitra.domain.applets.exception.ScenicAppletsOrderNotExistException
 import com.brivitra.domain.applets.exception.ScenicAppletsOrderStatusException;
 import com.brivitra.domain.applets.exception.ScenicMerchantOrderMismatchException;
 import com.brivitra.domain.applets.model.CancelType;
+import com.brivitra.domain.applets.model.ConfirmType;
 import com.brivitra.domain.applets.model.ProductType;
 import com.brivitra.domain.applets.model.ScenicAppletsOrder;
 import com.brivitra.domain.applets.model.ScenicAppletsOrderId;
@@ -189,7 +190,7 @@ public class ScenicAppletsOrderApplication implements Application {
         scenicScanOrderDetailDTO.setRemark(scenicOrderDetail.getRemark());
         // A changed rent overwrites the total set above, and the damage ceiling below is then
         // taken from the DTO's rent, so it reflects the changed amount.
-        if (scenicOrderDetail.getConfirmType().byteValue() == 1) {
+        if (scenicOrderDetail.getConfirmType().byteValue() == ConfirmType.HAVE.getCode()) {
             scenicScanOrderDetailDTO.setTotalRentAmount(scenicOrderDetail.getConfirmRentAmount());
         }
         // The null check is on the source's total rent, but the subtraction uses the DTO's rent.
@@ -264,7 +265,7 @@ public class ScenicAppletsOrderApplication implements Application {
 
         // A confirmType of 1 means the merchant changed the rent, so the changed amount replaces
         // the original total in both the damage ceiling and the amount due.
-        if (appletsOrder.getConfirmType().byteValue() == 1) {
+        if (appletsOrder.getConfirmType().byteValue() == ConfirmType.HAVE.getCode()) {
             realRentAmount = appletsOrder.getConfirmRentAmount();
         }else {
             realRentAmount = appletsOrder.getTotalRentAmount();
@@ -329,7 +330,7 @@ public class ScenicAppletsOrderApplication implements Application {
         // As in confirmReturnGoods, a rent changed by the merchant replaces the original total,
         // and the damage must lie between zero and guarantee minus rent.
         BigDecimal realRentAmount = appletsOrder.getTotalRentAmount();
-        if (appletsOrder.getConfirmType().byteValue() == 1) {
+        if (appletsOrder.getConfirmType().byteValue() == ConfirmType.HAVE.getCode()) {
             realRentAmount = appletsOrder.getConfirmRentAmount();
         }
         BigDecimal maxDamageAmount = CurrencyUtils.minus(appletsOrder.getTotalGuaranteeAmount(), realRentAmount);
@@ -365,9 +366,9 @@ public class ScenicAppletsOrderApplication implements Application {
     }
 
     @Transactional
-    public void paidResultCallback(String orderNum, ScenicAppletsPayStatus statusEnums, BigDecimal refoundAmount) {
+    public void paidResultCallback(String orderNum, ScenicAppletsPayStatus payStatus, BigDecimal paidAmount) {
         Objects.requireNonNull(orderNum);
-        orderDomainService.executePaidResultCallback(orderNum,statusEnums,refoundAmount);
+        orderDomainService.executePaidResultCallback(orderNum,payStatus,paidAmount);
     }
 
     @Transactional

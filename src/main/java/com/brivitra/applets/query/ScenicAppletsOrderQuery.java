@@ -298,10 +298,11 @@ public class ScenicAppletsOrderQuery {
 
     public ScenicAppletsOrderByAliUserIdDto checkUserOrder(AliUserOrderCondition condition) {
         ScenicAppletsOrderByAliUserIdDto scenicAppletsOrderByAliUserIdDto = new ScenicAppletsOrderByAliUserIdDto();
-        // With no status filter given, statuses 1, 2 and 3 are used, and this default is written
-        // back into the caller's condition.
+        // With no status filter given, statuses BE_RENT, BE_RETURN and BE_PAID are used, and this
+        // default is written back into the caller's condition.
         if(condition.getStatusCollection() == null){
-            ArrayList<Integer> statusCollection = CollectionUtil.createArrayList(1,2,3);
+            ArrayList<Integer> statusCollection = CollectionUtil.createArrayList((int)ScenicAppletsOrderStatus.BE_RENT.code,
+                    (int)ScenicAppletsOrderStatus.BE_RETURN.code, (int)ScenicAppletsOrderStatus.BE_PAID.code);
             condition.setStatusCollection(statusCollection);
         }
         Integer total = this.scenicAppletsOrderDalMapper.countListAppletsOrderByAliUser(condition);
@@ -420,7 +421,7 @@ public class ScenicAppletsOrderQuery {
         if(scenicAppletsOrderGoods.getStoreName()!=null){scenicPrinterOrderGoodsDetail.setStoreName(scenicAppletsOrderGoods.getStoreName());}
         if(scenicAppletsOrderGoods.getRealName()!=null){scenicPrinterOrderGoodsDetail.setCashierName(scenicAppletsOrderGoods.getRealName());}
 
-        List<OrderGoodsMessageData> orderGoodsDetailDTOList=new ArrayList<>();
+        List<OrderGoodsMessageData> goodsMessageList=new ArrayList<>();
         List<OrderGoodsDataDetailDTO>  goodsDataDetailDTOList =this.scenicAppletsOrderDalMapper.selectOrderGoodsDataDetail(scenicAppletsOrderGoods.getId());
         // Builds one receipt line per goods row. A null or empty list gives no lines and a count
         // of 0.
@@ -448,7 +449,7 @@ public class ScenicAppletsOrderQuery {
                     OrderGoodsDetailDTO orderGoodsDetailDTO=this.scenicAppletsOrderDalMapper.selectOrderGoodsDetail(Long.valueOf(scenicAppletsOrderGoods.getId()),Long.valueOf(orderGoodsDataDetailDTO.getScenicGoodsId()));
                     if(orderGoodsDetailDTO.getPeriodList()!=null && orderGoodsDetailDTO.getPeriodList().size()>0){data.setPeriodList(orderGoodsDetailDTO.getPeriodList());}
                 }
-                orderGoodsDetailDTOList.add(data);
+                goodsMessageList.add(data);
             }
         }
         //设置商品总件数
@@ -458,7 +459,7 @@ public class ScenicAppletsOrderQuery {
         // always set.
         if(goodsDataDetailDTOList!=null && goodsDataDetailDTOList.size()>0){
             //设置订单商品详细
-            scenicPrinterOrderGoodsDetail.setGoodsList(orderGoodsDetailDTOList);
+            scenicPrinterOrderGoodsDetail.setGoodsList(goodsMessageList);
         }
         return scenicPrinterOrderGoodsDetail;
     }

@@ -17,7 +17,7 @@ public class ScenicMerchantQuery {
     @Autowired
     ScenicMerchantDalMapper merchantDalMapper;
 
-    public ScenicMerchantDto getAppletsOrderDetail(Long merchantId) {
+    public ScenicMerchantDto getMerchantById(Long merchantId) {
         // merchantId is required. An unknown id returns null, while a found row is copied into a
         // new DTO by CJBeanUtils.
         Objects.requireNonNull(merchantId);

@@ -89,7 +89,7 @@ public class ScenicAppletsStoreController {
      */
     @RequestMapping("/list-store-coord")
     public Response listStoreCoord(@RequestBody @Validated NearbyStoreAddressRequest addressRequest) {
-        ScenicMerchantDto merchant = scenicMerchantQuery.getAppletsOrderDetail(addressRequest.getMerchantId());
+        ScenicMerchantDto merchant = scenicMerchantQuery.getMerchantById(addressRequest.getMerchantId());
         // Only a merchant whose status is exactly 0 is served; any other status gets the same
         // error as a missing merchant.
         if (merchant == null || 0 != merchant.getStatus()) {

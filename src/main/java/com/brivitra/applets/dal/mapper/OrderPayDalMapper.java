@@ -13,15 +13,15 @@ public interface OrderPayDalMapper {
    * 向 order_pay 表 插入一条记录
    * </p>
    *
-   * @param AppletsOrderPay 订单支付流水实体
+   * @param orderPay 订单支付流水实体
    */
-  void insertOrderPayByApplets(AppletsOrderPay AppletsOrderPay);
+  void insertOrderPayByApplets(AppletsOrderPay orderPay);
 
   /**
    * 订单支付成功后修改订单状态
-   * @param applesPayDTO
+   * @param orderPay
    */
-  void orderPaidSuccess(AppletsOrderPay applesPayDTO);
+  void orderPaidSuccess(AppletsOrderPay orderPay);
   
   
   /**

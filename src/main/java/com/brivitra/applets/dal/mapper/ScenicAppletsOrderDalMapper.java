@@ -37,10 +37,10 @@ public interface ScenicAppletsOrderDalMapper {
 
     /**
      * 查询打印所需的订单信息
-     * @param orderLongId
+     * @param orderNum
      * @return
      */
-    ScenicPrinterAppletsOrderGoodsDTO selectStroeOrderData(@Param("orderLongId") String orderLongId);
+    ScenicPrinterAppletsOrderGoodsDTO selectStroeOrderData(@Param("orderNum") String orderNum);
 
     /**
      * 统计商家微信小程序使用小程序 订单信息
@@ -196,10 +196,10 @@ public interface ScenicAppletsOrderDalMapper {
 
     /**
      * 该订单办理过的用户条码
-     * @param id
+     * @param orderNum
      * @return
      */
-    List<String> selectOrderGoodsTagList(String id);
+    List<String> selectOrderGoodsTagList(String orderNum);
 
     /**
      * 获取商品详情

@@ -44,7 +44,7 @@ public interface ScenicConfigInfoDalMapper {
   /**
    * Single unnamed parameter, so the mapping can refer to it by any name.
    */
-  ScenicUserTemplateId findMessageTemplateId(Long memberId);
+  ScenicUserTemplateId findMessageTemplateId(Long merchantId);
 
   /**
    * Same key pair as findMerchantAppAuthToken, but returns the auth app id instead of the token.
