@@ -191,7 +191,7 @@ public class MerchantConfigCommand {
         final MerchantConfigCommand other = (MerchantConfigCommand) o;
         // The other object must also accept this one through canEqual. This keeps equals symmetric
         // when a subclass overrides canEqual to refuse plain instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$merchantUserId = this.getMerchantUserId();
         final Object other$merchantUserId = other.getMerchantUserId();
         if (this$merchantUserId == null ? other$merchantUserId != null : !this$merchantUserId.equals(other$merchantUserId))

@@ -105,7 +105,7 @@ public class MerchantTokenCommand {
         if (o == this) return true;
         if (!(o instanceof MerchantTokenCommand)) return false;
         final MerchantTokenCommand other = (MerchantTokenCommand) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$app_auth_code = this.getApp_auth_code();
         final Object other$app_auth_code = other.getApp_auth_code();
         if (this$app_auth_code == null ? other$app_auth_code != null : !this$app_auth_code.equals(other$app_auth_code))

@@ -53,10 +53,10 @@ public class TimeRentAmountComputeStrategy implements RentAmountComputeStrategy{
 			log.info("计算规则:" + timeComputeRule.getRounding().value + ",实际租期时间(秒):" + tenancyTermTime
 					+ ",租金单位时间(秒):" + rentUnitTime);
 			// Example: 150 minutes with a 60-minute unit is 2.5; IMMEDIATELY bills 3 units.
-			if(timeComputeRule.getRounding() == com.brivitra.domain.applets.model.GoodsRounding.IMMEDIATELY){
+			if(timeComputeRule.getRounding() == GoodsRounding.IMMEDIATELY){
 				// 立即计费
 				tenancyTerm = (int)Math.ceil(realTenancyTerm);
-			}else if(timeComputeRule.getRounding() == com.brivitra.domain.applets.model.GoodsRounding.UN_IMMEDIATELY){
+			}else if(timeComputeRule.getRounding() == GoodsRounding.UN_IMMEDIATELY){
 				// 延后计费
 				if((int)Math.ceil(realTenancyTerm) == (int)Math.floor(realTenancyTerm)){
 					// UN_IMMEDIATELY on an exact multiple bills one unit fewer: 3.0 gives 2; a
@@ -69,10 +69,8 @@ public class TimeRentAmountComputeStrategy implements RentAmountComputeStrategy{
 			}	
 			log.info("计算租期:" + tenancyTerm);
 			// The result is rounded to 2 decimal places.
-			BigDecimal rent = CurrencyUtils.multiply(timeComputeRule.getRentAmt(), 
+			return CurrencyUtils.multiply(timeComputeRule.getRentAmt(), 
 					new BigDecimal(tenancyTerm),2);
-			
-			return rent;
 		}else{
 			throw new ComputeRuleMismatchException("计算规则不匹配");
 		}
