@@ -76,8 +76,8 @@ public class ScenicAppletsOrderApplication implements Application {
         log.info("[景区租赁订单预创建]:{}", command);
 
         ScenicOrderCreateData scenicOrderData = new ScenicOrderCreateData();
-        // Matching bean properties are copied first. The goods list is then converted separately,
-        // since its element type differs from the command's.
+        // Matching bean properties are copied first. The goods list is then replaced by a copy of
+        // each pair.
         CJBeanUtils.convertBean(command,scenicOrderData);
         List<GoodsIdAndNumPair> orderGoods = CJBeanUtils.convertCollection(command.getOrderGoods(),GoodsIdAndNumPair.class);
         scenicOrderData.setOrderGoods(orderGoods);

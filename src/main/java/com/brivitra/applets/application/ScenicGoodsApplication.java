@@ -80,7 +80,8 @@ public class ScenicGoodsApplication {
         if(StringUtils.isNotBlank(command.getRentAmt())){
             rentAmt = new BigDecimal(command.getRentAmt());
         }
-        // new BigDecimal throws NumberFormatException for a null or non-numeric deposit.
+        // new BigDecimal throws NullPointerException for a null deposit and NumberFormatException
+        // for a non-numeric one.
         goods = new ScenicGoods(command.getGoodsName(),command.getGoodsDesc(),new BigDecimal(command.getDeposit()),
                 command.getUnitType(),command.getUnit(),command.getLimitTime(),command.getGoodsPic(),
                 new MerchantId(command.getMerchantId()),rentAmt,command.getRounding(),

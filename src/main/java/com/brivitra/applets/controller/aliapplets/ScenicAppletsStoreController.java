@@ -64,7 +64,7 @@ public class ScenicAppletsStoreController {
         MerchantStoreCoordResponse response = new MerchantStoreCoordResponse();
         CJBeanUtils.convertBean(storeInfo, response);
         // Distance is computed only when both the user's and the store's coordinates are
-        // non-empty; otherwise the response keeps whatever distance the bean copy left.
+        // non-empty; otherwise the distance stays null.
         if (StringUtils.isNotEmpty(longitude) && StringUtils.isNotEmpty(latitude) &&
                 StringUtils.isNotEmpty(storeInfo.getLongitude()) && StringUtils.isNotEmpty(storeInfo.getLatitude())
         ) {
